@@ -55,8 +55,8 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
     private boolean isControl = false;
 
     /**
-     * These are Handler what-codes. MyHandler also receives the literal codes 2004, 2007 and 2012,
-     * so every code posted to it must stay distinct.
+     * These are Handler what-codes. MyHandler also receives the literal codes 2004, 2007, 2012 and
+     * 2013, so every code posted to it must stay distinct.
      */
     private static final int NOTIFY_TO_360RollClean = 0x05;
     private static final int NOTIFY_TO_PHOTO_ANIM = 0x07;
@@ -162,13 +162,13 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
     @Override
     public void data(int type, byte[] data) {
         // Codes arriving from the application's analysis listener start a photo or a recording.
-        // 2009 passes the current recording state from videoBtn's tag unchanged.
+        // 2009 toggles recording as the video button does, from videoBtn's tag.
         switch (type) {
             case 2008:
                 photograph();
                 break;
             case 2009:
-                record((Boolean) videoBtn.getTag());
+                record(!(Boolean) videoBtn.getTag());
                 break;
             case 2010:
                 record(true);
@@ -449,7 +449,7 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
                 break;
             case R.id.vr_mode:
                 // Opening VR mode hides the controls after 3 s through message 2012. Closing
-                // cancels that pending message and shows the controls again.
+                // cancels that and any pending 2013 and shows the controls again.
                 FunctionHelper.switchVRMode(this, new OnSwitchVRModeListener() {
                     @Override
                     public void onOpen() {
@@ -460,6 +460,7 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
                     public void onClose() {
                         vrMode = false;
                         myHandler.removeMessages(2012);
+                        myHandler.removeMessages(2013);
                         ControlActivity.this.contentView.setVisibility(View.VISIBLE);
                     }
                 });
@@ -565,9 +566,8 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
                     }else {
                         mCmdBuf[4] =(byte) (64-mCmdBuf[4]);
 
-                        mCmdBuf[4] = (byte) (mCmdBuf[4] * 2);
-
-                        mCmdBuf[4] = (byte) (mCmdBuf[4] / 3);
+                        // Doubled as an int: 64 * 2 does not fit a byte.
+                        mCmdBuf[4] = (byte) (mCmdBuf[4] * 2 / 3);
 
                         mCmdBuf[4] = (byte) (64 - mCmdBuf[4]);
                     }
@@ -691,6 +691,7 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
                         }
                         break;
                     case 2012:
+                    case 2013:
                         activity.contentView.setVisibility(View.GONE);
                         break;
                 }
