@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.photoalbum.entity.Setting;
+import com.vison.baselibrary.activity.VideoPlayFilterActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +47,8 @@ public class MediaActivity extends Activity {
         list.setOnItemClickListener((parent, view, position, id) -> {
             File file = files.get(position);
             if (file.getName().endsWith(".mp4")) {
-                startActivity(new Intent(this, Setting.player()).putExtra("path", file.getPath()));
+                startActivity(new Intent(this, Setting.player())
+                        .putExtra(VideoPlayFilterActivity.EXTRA_PATH, file.getPath()));
             }
         });
         setContentView(list);
