@@ -645,9 +645,13 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
 
     @Override
     protected void onDestroy() {
-        // Stops any recording in progress when the screen goes away.
+        // Stops any recording in progress and the sender thread when the screen goes away.
         super.onDestroy();
         record(false);
+        if (mSendControlThread != null) {
+            mSendControlThread.cancel();
+            mSendControlThread = null;
+        }
     }
 
     /**

@@ -97,7 +97,8 @@ public class DeviceLinkTest {
 
     @Test
     public void framesStreamWhileOnAndFollowTheSticksAndSpeed() throws IOException {
-        ControlActivity control = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        ActivityController<ControlActivity> controller = Robolectric.buildActivity(ControlActivity.class).setup();
+        ControlActivity control = controller.get();
         click(control, R.id.on_off);
         assertEquals(View.VISIBLE, control.middleLayout.getVisibility());
         byte[] frame = frame();
@@ -125,6 +126,15 @@ public class DeviceLinkTest {
         try {
             frame();
             fail("frames still sent after off");
+        } catch (SocketTimeoutException expected) {
+        }
+
+        click(control, R.id.on_off);
+        frame();
+        controller.pause().stop().destroy();
+        try {
+            frame();
+            fail("frames still sent after the screen went");
         } catch (SocketTimeoutException expected) {
         }
     }
