@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 public class BaseFilterActivity extends BaseActivity {
     protected View contentView;
     private View vrView;
-    private View[] mjHideViews = new View[0];
 
     @Override
     public void setContentView(int layoutResID) {
@@ -38,9 +37,8 @@ public class BaseFilterActivity extends BaseActivity {
     public void onCbData(int dataType, byte[] data, int length) {
     }
 
-    /** Keeps the views that cover the video until a stream draws; the stand-in stream draws none. */
+    /** Names the views that cover the video until a stream draws; the stand-in stream draws none, so they stay. */
     public void setMJHideView(View... views) {
-        mjHideViews = views;
     }
 
     /** Opens the VR view when it is closed and closes it when it is open; true when now open. */

@@ -2,6 +2,7 @@ package melratro.vison.com.gps.activity;
 
 import static melratro.vison.com.gps.activity.Ui.click;
 import static melratro.vison.com.gps.activity.Ui.idle;
+import static melratro.vison.com.gps.activity.Ui.nextStarted;
 import static melratro.vison.com.gps.activity.Ui.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -165,11 +166,9 @@ public class ControlActivityTest {
         ListView list = (ListView) ((ViewGroup) media.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2, list.getCount());
         shadowOf(list).performItemClick(1);
-        assertEquals(VideoPlayH264Activity.class.getName(),
-                shadowOf(media).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(VideoPlayH264Activity.class.getName(), nextStarted(media));
         media.onBackPressed();
-        assertEquals(ControlActivity.class.getName(),
-                shadowOf(media).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ControlActivity.class.getName(), nextStarted(media));
     }
 
     @Test

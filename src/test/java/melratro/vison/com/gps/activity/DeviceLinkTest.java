@@ -2,6 +2,7 @@ package melratro.vison.com.gps.activity;
 
 import static melratro.vison.com.gps.activity.Ui.click;
 import static melratro.vison.com.gps.activity.Ui.idle;
+import static melratro.vison.com.gps.activity.Ui.nextStarted;
 import static melratro.vison.com.gps.activity.Ui.touch;
 import static melratro.vison.com.gps.activity.Ui.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -183,7 +183,7 @@ public class DeviceLinkTest {
         connectedControl();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         idle(1500);
-        assertNull(shadowOf(welcome).getNextStartedActivity());
+        assertNull(nextStarted(welcome));
     }
 
     @Test

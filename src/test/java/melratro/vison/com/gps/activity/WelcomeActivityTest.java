@@ -2,13 +2,13 @@ package melratro.vison.com.gps.activity;
 
 import static melratro.vison.com.gps.activity.Ui.click;
 import static melratro.vison.com.gps.activity.Ui.idle;
+import static melratro.vison.com.gps.activity.Ui.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,11 +36,6 @@ public class WelcomeActivityTest {
     @After
     public void forgetFirmware() {
         PlayInfo.firmwareVer = null;
-    }
-
-    private static String nextStarted(Activity activity) {
-        android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     @Test
