@@ -21,7 +21,7 @@ public class HelpActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick(2131165291)
+    @OnClick(R.id.help_close)
     void onClick() {
         finish();
     }

@@ -66,7 +66,7 @@ public class WelcomeActivityTest {
         click(welcome, R.id.btn_help);
         assertEquals(HelpActivity.class.getName(), nextStarted(welcome));
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        click(help, 2131165291);
+        click(help, R.id.help_close);
         assertTrue(help.isFinishing());
     }
 
