@@ -602,7 +602,7 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
                 mCmdBuf[6] |= mCalibrationValue << 6;
 
                 if (isLeft){
-                    mCmdBuf[7] = (byte) 0x10;
+                    mCmdBuf[7] = 0x10;
                 }else {
                     mCmdBuf[7] = 0x10;
                 }
@@ -610,11 +610,10 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
                 mCmdBuf[8] = 0x10;
                 mCmdBuf[9] = 0x02;
 
-                int cks = 0;
                 // Java adds these as signed bytes, but the low 8 bits match an unsigned sum. Byte
                 // 10 is 0xFF minus that sum mod 256. Example: a low byte of 0x90 gives 0x6F.
-                cks = mCmdBuf[1] + mCmdBuf[2] + mCmdBuf[3] + mCmdBuf[4] + mCmdBuf[5] + mCmdBuf[6] + mCmdBuf[7] + mCmdBuf[8] + mCmdBuf[9];
-                mCmdBuf[10] = (byte) (0xFF - (byte) cks);
+                int cks = mCmdBuf[1] + mCmdBuf[2] + mCmdBuf[3] + mCmdBuf[4] + mCmdBuf[5] + mCmdBuf[6] + mCmdBuf[7] + mCmdBuf[8] + mCmdBuf[9];
+                mCmdBuf[10] = (byte) (0xFF - cks);
 
                 MyApplication.getInstance().writeUDPCmd(mCmdBuf);
                 // The 20 ms pause sets the rate at about 50 frames per second. An interrupt from
@@ -688,8 +687,7 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
                         if ((boolean) activity.imageBg.getTag()) {
                             activity.progressBar.setVisibility(View.GONE);
                             activity.imageBg.setTag(false);
-                            ObjectAnimator animator = ObjectAnimator.ofFloat(activity.imageBg, "alpha",
-                                    new float[]{1.0f, 0.0f});
+                            ObjectAnimator animator = ObjectAnimator.ofFloat(activity.imageBg, "alpha", 1.0f, 0.0f);
                             animator.setDuration(1000);
                             animator.start();
                         }
@@ -716,7 +714,7 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
                 // The base was set on the line above, so m is 0 here and the format becomes
                 // "00:%s". The chronometer fills %s with the elapsed time.
                 int m = (int) ((SystemClock.elapsedRealtime() - videoTimeButton.getBase()) / 1000 / 60);
-                videoTimeButton.setFormat("0" + String.valueOf(m) + ":%s");
+                videoTimeButton.setFormat("0" + m + ":%s");
                 videoTimeButton.start();
                 ViewUtils.setEnabledByAlpha(photoBtn, false);
             }

@@ -113,8 +113,7 @@ public class WelcomeActivity extends BaseActivity {
                                     // The save path is set up only after storage access is
                                     // granted.
                                     MyApplication.getInstance().initMainSaveFilePath();
-                                    Intent intent;
-                                    intent = new Intent(WelcomeActivity.this, ControlActivity.class);
+                                    Intent intent = new Intent(WelcomeActivity.this, ControlActivity.class);
                                     startActivity(intent);
                                 } else {
                                     Toast.makeText(getContext(),
