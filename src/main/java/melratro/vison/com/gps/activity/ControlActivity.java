@@ -254,11 +254,11 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
     }
 
     /**
-     * With f true, the help overlay fills in every button label and shows helpImg. With false, it
+     * With show true, the help overlay fills in every button label and shows helpImg. With false, it
      * blanks the labels and hides the image.
      */
-    private void helpView(boolean f) {
-        if (f){
+    private void helpView(boolean show) {
+        if (show){
 
             returnText.setText(R.string.text_return);
             onOffText.setText(R.string.text_on_off);
@@ -431,13 +431,13 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
                 // This reverses the order of the first three children of middleLayout, and doing
                 // it twice restores the original order. removeAllViews drops any children beyond
                 // the third.
-                View childAt = middleLayout.getChildAt(0);
-                View childAt1 = middleLayout.getChildAt(1);
-                View childAt2 = middleLayout.getChildAt(2);
+                View first = middleLayout.getChildAt(0);
+                View second = middleLayout.getChildAt(1);
+                View third = middleLayout.getChildAt(2);
                 middleLayout.removeAllViews();
-                middleLayout.addView(childAt2);
-                middleLayout.addView(childAt1);
-                middleLayout.addView(childAt);
+                middleLayout.addView(third);
+                middleLayout.addView(second);
+                middleLayout.addView(first);
                 break;
             case R.id.video:
                 if (MyApplication.isDeviceConnected()) {
