@@ -106,6 +106,9 @@ public class ControlActivityTest {
     }
 
     @Test
+    // Instrumented, the screen reads System.currentTimeMillis from the looper's clock, so the
+    // repeat lands inside the 500 ms however slowly the first picture is saved.
+    @Config(instrumentedPackages = "melratro.vison.com.gps.activity.ControlActivity")
     public void photoSavesAPictureFlashesAndIgnoresAQuickRepeat() {
         click(control, R.id.camera);
         assertEquals(1, new File(MyApplication.SAVE_PATH).list().length);
